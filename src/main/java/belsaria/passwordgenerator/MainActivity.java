@@ -1053,8 +1053,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 } else {
                     Toast.makeText(getApplicationContext(), "Пароль неверный!", Toast.LENGTH_SHORT).show();
                     String n="on";
+                    bm++;
                     if(sp.getString("boom","").equals(n)) {
-                        bm++;
                         if(bm==5){Toast.makeText(getApplicationContext(),"Вы ввели пароль неправильно 5 раз подряд!! Активирована функция \"Самоуничтожение\"!" , Toast.LENGTH_SHORT).show();
                             ed.putString("sp1","");
                             ed.putString("sp2","");

@@ -335,56 +335,56 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                                 // item is the index into fuctions: 0 copy, 1 edit description, 2
                                 // delete, 3 change password, 4 share.
                                 switch (item) {
-                                    // Copies the box text, which onCreate took from "pN" or the
-                                    // default label.
+                                    // Copies the slot's password, which the box tap read from
+                                    // "spN" into selectedPassword.
                                     case 0:
                                         switch (selectedSlot) {
                                             case 1:
-                                                myClipboard.setText(box1.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 2:
-                                                myClipboard.setText(box2.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 3:
-                                                myClipboard.setText(box3.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 4:
-                                                myClipboard.setText(box4.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 5:
-                                                myClipboard.setText(box5.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 6:
-                                                myClipboard.setText(box6.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 7:
-                                                myClipboard.setText(box7.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 8:
-                                                myClipboard.setText(box8.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 9:
-                                                myClipboard.setText(box9.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 10:
-                                                myClipboard.setText(box10.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 11:
-                                                myClipboard.setText(box11.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
                                             case 12:
-                                                myClipboard.setText(box12.getText() + "");
+                                                myClipboard.setText(selectedPassword);
                                                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                                                 break;
 

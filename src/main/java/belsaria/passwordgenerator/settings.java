@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 /**
  * Settings screen for two options kept in the "MyPref" preferences file: "question" (personal
- * question) and "boom" (self-destruct), both stored as the string "on".
+ * question) and "boom" (self-destruct), both stored as the string "on" when enabled, "off" when not.
  */
 public class settings extends Activity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -72,14 +72,14 @@ public class settings extends Activity implements View.OnClickListener, Compound
         SharedPreferences.Editor edg = prefs.edit();
         switch (buttonView.getId()) {
             case R.id.switch2:
-                edg.putString("boom", "on");
+                edg.putString("boom", isChecked ? "on" : "off");
                 edg.commit();
                 break;
             case R.id.switch3:
-                edg.putString("question", "on");
+                edg.putString("question", isChecked ? "on" : "off");
                 edg.commit();
                 // Turning the question switch on immediately asks for the question and its answer.
-                questionDialog.show();
+                if (isChecked) questionDialog.show();
                 break;
         }
     }
