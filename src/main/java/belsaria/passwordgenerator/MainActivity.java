@@ -172,7 +172,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 int r=0;
 
                 for (int i = 1; i <= 15; i++) {
-                    r = rand.nextInt(61);
+                    r = rand.nextInt(61) + 1;
 
                     switch (r) {
 
@@ -185,7 +185,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                             break;
 
                         case 3:
-                            s += "a";
+                            s += "e";
                             break;
                         case 4:
                             s += "c";
@@ -445,7 +445,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 int r1 = 0;
 
                 for (int i = 1; i <= 21; i++) {
-                    r1 = rand.nextInt(72);
+                    r1 = rand.nextInt(72) + 1;
 
                     switch (r1) {
                         case 1:
@@ -456,7 +456,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                             break;
 
                         case 3:
-                            s += "a";
+                            s += "e";
                             break;
                         case 4:
                             s += "c";
@@ -758,7 +758,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             /*Пароль средней надежности*/
             case R.id.button2:
                 for (int i = 0; i <= 5;i++ ) {
-                    int r2 = rand.nextInt(27);
+                    int r2 = rand.nextInt(25) + 1;
                     switch (r2) {
                         case 1:
                             s += "a";
@@ -768,7 +768,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                             break;
 
                         case 3:
-                            s += "a";
+                            s += "e";
                             break;
                         case 4:
                             s += "c";
@@ -863,7 +863,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 for(int i=0;i<=1;i++)
 
                 {
-                    int r2 = rand.nextInt(10);
+                    int r2 = rand.nextInt(9) + 1;
                     switch (r2) {
 
                         case 1: {
@@ -934,18 +934,18 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                                     });
                     AlertDialog alert = builder.create();
                     alert.show();
-                    if(sp.getString("sp1", "")!="") {
-                        if (sp.getString("sp2", "") != "") {
-                            if (sp.getString("sp3", "") != "") {
-                                if (sp.getString("sp4", "") != "") {
-                                    if (sp.getString("sp5", "") != "") {
-                                        if (sp.getString("sp6", "") != "") {
-                                            if (sp.getString("sp7", "") != "") {
-                                                if (sp.getString("sp8", "") != "") {
-                                                    if (sp.getString("sp9", "") != "") {
-                                                        if (sp.getString("sp10", "") != "") {
-                                                            if (sp.getString("sp11", "") != "") {
-                                                                if (sp.getString("sp12", "") != "") {
+                    if(!sp.getString("sp1", "").equals("")) {
+                        if (!sp.getString("sp2", "").equals("")) {
+                            if (!sp.getString("sp3", "").equals("")) {
+                                if (!sp.getString("sp4", "").equals("")) {
+                                    if (!sp.getString("sp5", "").equals("")) {
+                                        if (!sp.getString("sp6", "").equals("")) {
+                                            if (!sp.getString("sp7", "").equals("")) {
+                                                if (!sp.getString("sp8", "").equals("")) {
+                                                    if (!sp.getString("sp9", "").equals("")) {
+                                                        if (!sp.getString("sp10", "").equals("")) {
+                                                            if (!sp.getString("sp11", "").equals("")) {
+                                                                if (!sp.getString("sp12", "").equals("")) {
                                                                     Toast.makeText(getApplicationContext(), "Хранилище переполнено! Пароль от хранилища паролей не был добавлен.", Toast.LENGTH_SHORT).show();
                                                                 } else ed.putString("sp12", "12345");
                                                             } else ed.putString("sp11", "12345");
@@ -972,19 +972,21 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 break;
             case R.id.button11: {
                 /*Делаем проверку вместимости базы данных.*/
-                if(sp.getString("sp1", "")!="") {
-                    if (sp.getString("sp2", "") != "") {
-                        if (sp.getString("sp3", "") != "") {
-                            if (sp.getString("sp4", "") != "") {
-                                if (sp.getString("sp5", "") != "") {
-                                    if (sp.getString("sp6", "") != "") {
-                                        if (sp.getString("sp7", "") != "") {
-                                            if (sp.getString("sp8", "") != "") {
-                                                if (sp.getString("sp9", "") != "") {
-                                                    if (sp.getString("sp10", "") != "") {
-                                                        if (sp.getString("sp11", "") != "") {
-                                                            if (sp.getString("sp12", "") != "") {
+                if(!sp.getString("sp1", "").equals("")) {
+                    if (!sp.getString("sp2", "").equals("")) {
+                        if (!sp.getString("sp3", "").equals("")) {
+                            if (!sp.getString("sp4", "").equals("")) {
+                                if (!sp.getString("sp5", "").equals("")) {
+                                    if (!sp.getString("sp6", "").equals("")) {
+                                        if (!sp.getString("sp7", "").equals("")) {
+                                            if (!sp.getString("sp8", "").equals("")) {
+                                                if (!sp.getString("sp9", "").equals("")) {
+                                                    if (!sp.getString("sp10", "").equals("")) {
+                                                        if (!sp.getString("sp11", "").equals("")) {
+                                                            if (!sp.getString("sp12", "").equals("")) {
                                                                 Toast.makeText(getApplicationContext(), "Хранилище переполнено!", Toast.LENGTH_SHORT).show();
+                                                                edit.cancel();
+                                                                break;
                                                             } else {
                                                                 ed.putString("sp12", password.getText().toString());
                                                                 ed.putString("p12", editor.getText().toString());
@@ -1048,6 +1050,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 Intent intt = new Intent(MainActivity.this, list.class);
                 if (pas.getText().toString().equals(sp.getString("main",""))) {
                     Toast.makeText(getApplicationContext(), "Пароль верный.", Toast.LENGTH_SHORT).show();
+                    bm=0;
                     pass.cancel();
                     startActivity(intt);
                 } else {
@@ -1106,6 +1109,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             case R.id.button15: {
                 if (que1.getText().toString().equals(sp.getString("main",""))) {
                     Toast.makeText(getApplicationContext(), "Пароль верный.", Toast.LENGTH_SHORT).show();
+                    bm=0;
                     que2.setEnabled(true);
                     quedone.setEnabled(true);
                     que1.setEnabled(false);
@@ -1164,6 +1168,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                     Toast.makeText(getApplicationContext(),"Пароль недопустим!",Toast.LENGTH_SHORT ).show();
                 else {
                     ed.putString("main", que2.getText().toString());
+                    ed.commit();
                     que.cancel();
                     String title = "Пароль изменен.";
                     String message = "Пароль успешно изменен! Желаете добавить его в хранилище паролей?";
@@ -1214,7 +1219,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                                 ed.putString("sp12", que2.getText().toString());
                                 ed.putString("p12", "Пароль от хранилища");
                             } else {
-                                Toast.makeText(getApplicationContext(), "Добавлено.", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), "Хранилище переполнено! Пароль от хранилища паролей не был добавлен.", Toast.LENGTH_SHORT).show();
                             }
 
                             ed.putString("main", que2.getText().toString());
@@ -1235,9 +1240,9 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                         }
                     });
                     ad.setCancelable(true);
+                    ad.create().show();
                 }
 
-                ad.create().show();
                 break;
             default: {
             }

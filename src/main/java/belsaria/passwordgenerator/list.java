@@ -166,52 +166,52 @@ public class list extends AppCompatActivity implements View.OnClickListener {
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
 
         // Key "pN" feeds passwords[N-1], which becomes the text of boxN below.
-        if (prefs.getString("p1", "") != "") {
+        if (!prefs.getString("p1", "").equals("")) {
             passwords[0] = prefs.getString("p1", "");
         }
 
-        if (prefs.getString("p2", "") != "") {
+        if (!prefs.getString("p2", "").equals("")) {
             passwords[1] = prefs.getString("p2", "");
         }
 
-        if (prefs.getString("p3", "") != "") {
+        if (!prefs.getString("p3", "").equals("")) {
             passwords[2] = prefs.getString("p3", "");
         }
 
-        if (prefs.getString("p4", "") != "") {
+        if (!prefs.getString("p4", "").equals("")) {
             passwords[3] = prefs.getString("p4", "");
         }
 
-        if (prefs.getString("p5", "") != "") {
+        if (!prefs.getString("p5", "").equals("")) {
             passwords[4] = prefs.getString("p5", "");
         }
 
-        if (prefs.getString("p6", "") != "") {
+        if (!prefs.getString("p6", "").equals("")) {
             passwords[5] = prefs.getString("p6", "");
         }
 
-        if (prefs.getString("p7", "") != "") {
+        if (!prefs.getString("p7", "").equals("")) {
             passwords[6] = prefs.getString("p7", "");
         }
 
-        if (prefs.getString("p8", "") != "") {
+        if (!prefs.getString("p8", "").equals("")) {
             passwords[7] = prefs.getString("p8", "");
         }
 
-        if (prefs.getString("p9", "") != "") {
+        if (!prefs.getString("p9", "").equals("")) {
             passwords[8] = prefs.getString("p9", "");
         }
 
 
-        if (prefs.getString("p10", "") != "") {
+        if (!prefs.getString("p10", "").equals("")) {
             passwords[9] = prefs.getString("p10", "");
         }
 
-        if (prefs.getString("p11", "") != "") {
+        if (!prefs.getString("p11", "").equals("")) {
             passwords[10] = prefs.getString("p11", "");
         }
 
-        if (prefs.getString("p12", "") != "") {
+        if (!prefs.getString("p12", "").equals("")) {
             passwords[11] = prefs.getString("p12", "");
         }
         ok.setOnClickListener(this);

@@ -17,14 +17,15 @@ public class MainActivityTest extends AppTest {
     }
 
     String generate(int button) throws Exception {
-        launch().findViewById(button).performClick();
+        if (main == null) launch();
+        main.findViewById(button).performClick();
         return text(main, R.id.textView);
     }
 
     @Test
     public void standardPasswordEnablesCopySaveAndVault() throws Exception {
         assertFalse(launch().findViewById(R.id.button).isEnabled());
-        assertTrue(generate(R.id.button3).matches("[a-zA-Z0-9]{0,15}"));
+        for (int i = 0; i < 30; i++) assertTrue(generate(R.id.button3).matches("[a-zA-Z0-9]{15}"));
         assertTrue(main.findViewById(R.id.button).isEnabled());
         assertTrue(main.findViewById(R.id.button5).isEnabled());
         assertTrue(main.findViewById(R.id.button6).isEnabled());
@@ -32,12 +33,12 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void strongPasswordTakesSymbols() throws Exception {
-        assertTrue(generate(R.id.button4).matches("[a-zA-Z0-9@%^*!&)(_$-]{0,21}"));
+        for (int i = 0; i < 30; i++) assertTrue(generate(R.id.button4).matches("[a-zA-Z0-9@%^*!&)(_$-]{21}"));
     }
 
     @Test
     public void mediumPasswordIsLettersThenDigits() throws Exception {
-        assertTrue(generate(R.id.button2).matches("[a-z]{0,6}[0-9]{0,2}"));
+        for (int i = 0; i < 30; i++) assertTrue(generate(R.id.button2).matches("[a-z]{6}[0-9]{2}"));
     }
 
     @Test
@@ -77,8 +78,22 @@ public class MainActivityTest extends AppTest {
         generate(R.id.button3);
         main.findViewById(R.id.button6).performClick();
         dialog().findViewById(R.id.button11).performClick();
-        assertTrue(ShadowToast.showedToast("Хранилище переполнено!"));
+        assertEquals("Хранилище переполнено!", ShadowToast.getTextOfLatestToast());
         for (int i = 1; i <= 12; i++) assertEquals("secret" + i, sp.getString("sp" + i, null));
+    }
+
+    @Test
+    public void saveTakesSlotWhosePasswordWasErased() throws Exception {
+        sp.edit().putString("p1", "Почта").putString("sp1", "secret").commit();
+        list vault = openVault();
+        vault.findViewById(R.id.checkBox).performClick();
+        shadowOf(alert()).clickOnItem(3);
+        type(dialog(), R.id.editText2, "");
+        dialog().findViewById(R.id.button13).performClick();
+        String shown = generate(R.id.button3);
+        main.findViewById(R.id.button6).performClick();
+        dialog().findViewById(R.id.button11).performClick();
+        assertEquals(shown, sp.getString("sp1", null));
     }
 
     @Test
@@ -128,6 +143,17 @@ public class MainActivityTest extends AppTest {
         fill(12);
         launch();
         for (int i = 0; i < 5; i++) tryVault(main, "1");
+        assertEquals("secret12", sp.getString("sp12", null));
+    }
+
+    @Test
+    public void rightPasswordBreaksARunOfWrongOnes() throws Exception {
+        sp.edit().putString("main", "777").putString("boom", "on").commit();
+        fill(12);
+        launch();
+        for (int i = 0; i < 4; i++) tryVault(main, "1");
+        tryVault(main, "777");
+        tryVault(main, "1");
         assertEquals("secret12", sp.getString("sp12", null));
     }
 
@@ -186,6 +212,26 @@ public class MainActivityTest extends AppTest {
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("qwerty", sp.getString("main", null));
         assertFalse(sp.contains("sp1"));
+    }
+
+    @Test
+    public void changedVaultPasswordIsKeptWhenAskIsDismissed() throws Exception {
+        sp.edit().putString("main", "12345").commit();
+        launch();
+        changePassword("12345", "qwerty");
+        alert().onBackPressed();
+        assertEquals("qwerty", sp.getString("main", null));
+    }
+
+    @Test
+    public void changedVaultPasswordIsNotAddedToFullVault() throws Exception {
+        sp.edit().putString("main", "12345").commit();
+        fill(12);
+        launch();
+        changePassword("12345", "qwerty");
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("qwerty", sp.getString("main", null));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Хранилище переполнено!"));
     }
 
     @Test
