@@ -192,12 +192,17 @@ public class MainActivityTest extends AppTest {
         dialog().findViewById(R.id.button16).performClick();
     }
 
+    /** Changes the vault password 12345 to the given one from a fresh start. */
+    void changeVaultPassword(String next) throws Exception {
+        sp.edit().putString("main", "12345").commit();
+        launch();
+        changePassword("12345", next);
+    }
+
     @Test
     public void changedVaultPasswordIsSavedAndAddedToVault() throws Exception {
-        sp.edit().putString("main", "12345").commit();
         fill(1);
-        launch();
-        changePassword("12345", "qwerty");
+        changeVaultPassword("qwerty");
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("qwerty", sp.getString("main", null));
         assertEquals("qwerty", sp.getString("sp2", null));
@@ -206,9 +211,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void changedVaultPasswordDeclinedForVaultIsOnlySaved() throws Exception {
-        sp.edit().putString("main", "12345").commit();
-        launch();
-        changePassword("12345", "qwerty");
+        changeVaultPassword("qwerty");
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("qwerty", sp.getString("main", null));
         assertFalse(sp.contains("sp1"));
@@ -216,19 +219,15 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void changedVaultPasswordIsKeptWhenAskIsDismissed() throws Exception {
-        sp.edit().putString("main", "12345").commit();
-        launch();
-        changePassword("12345", "qwerty");
+        changeVaultPassword("qwerty");
         alert().onBackPressed();
         assertEquals("qwerty", sp.getString("main", null));
     }
 
     @Test
     public void changedVaultPasswordIsNotAddedToFullVault() throws Exception {
-        sp.edit().putString("main", "12345").commit();
         fill(12);
-        launch();
-        changePassword("12345", "qwerty");
+        changeVaultPassword("qwerty");
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("qwerty", sp.getString("main", null));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Хранилище переполнено!"));
