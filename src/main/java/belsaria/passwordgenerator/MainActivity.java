@@ -62,24 +62,23 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         Button quedone=(Button)que.findViewById(R.id.button16);
         sp=getSharedPreferences("MyPref", MODE_PRIVATE);
         sp.edit();
-        Button list = (Button) findViewById(R.id.button5);
-        Button gen = (Button) findViewById(R.id.button);
-        Button button = (Button) findViewById(R.id.button2);
-        Button button1 = (Button) findViewById(R.id.button3);
-        Button button2 = (Button) findViewById(R.id.button4);
-        Button aha = (Button) findViewById(R.id.button6);
+        Button vault = (Button) findViewById(R.id.button5);
+        Button copy = (Button) findViewById(R.id.button);
+        Button medium = (Button) findViewById(R.id.button2);
+        Button standard = (Button) findViewById(R.id.button3);
+        Button strong = (Button) findViewById(R.id.button4);
+        Button save = (Button) findViewById(R.id.button6);
 
-        gen.setEnabled(false);
-        aha.setEnabled(false);
+        copy.setEnabled(false);
+        save.setEnabled(false);
 
 
-        gen.setOnClickListener(this);
-        button.setOnClickListener(this);
-        button1.setOnClickListener(this);
-        button2.setOnClickListener(this);
-        list.setOnClickListener(this);
-        gen.setOnClickListener(this);
-        aha.setOnClickListener(this);
+        copy.setOnClickListener(this);
+        medium.setOnClickListener(this);
+        standard.setOnClickListener(this);
+        strong.setOnClickListener(this);
+        vault.setOnClickListener(this);
+        save.setOnClickListener(this);
         queok.setOnClickListener(this);
         bs.setOnClickListener(this);
         ok.setOnClickListener(this);
@@ -143,13 +142,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         String s = "";// переменная для записи сгенерированного пароля.
         ImageView imgView = (ImageView)findViewById(R.id.imageView);
         imgView.setImageResource(R.drawable.pg);
-        final Button list1 = (Button) findViewById(R.id.button5);
-        final Button aha = (Button) findViewById(R.id.button6);
+        final Button vault = (Button) findViewById(R.id.button5);
+        final Button save = (Button) findViewById(R.id.button6);
 
-        final Button gen = (Button) findViewById(R.id.button);
-        final Button button = (Button) findViewById(R.id.button2);
-        final Button button1 = (Button) findViewById(R.id.button3);
-        final Button button2 = (Button) findViewById(R.id.button4);
+        final Button copy = (Button) findViewById(R.id.button);
         final TextView password = (TextView) findViewById(R.id.textView);
 
         switch (v.getId()) {
@@ -163,7 +159,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
                 password.setText(""+rr);
-                gen.setEnabled(false);
+                copy.setEnabled(false);
                 break;
             //стандартный вид генерации пароля
 
@@ -431,9 +427,9 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
                     }
                 }
-                gen.setEnabled(true);
-                aha.setEnabled(true);
-                list1.setEnabled(true);
+                copy.setEnabled(true);
+                save.setEnabled(true);
+                vault.setEnabled(true);
 
 
                 password.setText(""+s);
@@ -751,9 +747,9 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 
 
-                gen.setEnabled(true);
-                aha.setEnabled(true);
-                list1.setEnabled(true);
+                copy.setEnabled(true);
+                save.setEnabled(true);
+                vault.setEnabled(true);
                 break;
             /*Пароль средней надежности*/
             case R.id.button2:
@@ -907,9 +903,9 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                     }
                 }
 
-                gen.setEnabled(true);
-                list1.setEnabled(true);
-                aha.setEnabled(true);
+                copy.setEnabled(true);
+                vault.setEnabled(true);
+                save.setEnabled(true);
 
 
                 password.setText("" + s);
