@@ -21,20 +21,20 @@ import java.security.SecureRandom;
 import java.util.Random;
 
 public class MainActivity extends ActionBarActivity implements View.OnClickListener {
-    Dialog base,pass,q,about,edit,que;
+    Dialog base,pass,question,about,edit,que;
     SharedPreferences sp;
     public static final String key="key1";
     String passwords="";
     String f=null;
 
-    int bm=0;
+    int wrongTries=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        q=new Dialog(this);
-        q.setTitle("Личный вопрос");
-        q.setContentView(R.layout.pass2);
+        question=new Dialog(this);
+        question.setTitle("Личный вопрос");
+        question.setContentView(R.layout.pass2);
         base=new Dialog(this);
         base.setContentView(R.layout.base);
         base.setTitle("Хранилище паролей");
@@ -50,14 +50,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         que=new Dialog(this);
         que.setTitle("Изменение пароля.");
         que.setContentView(R.layout.que);
-        final TextView tp=(TextView)pass.findViewById(R.id.textView4);
+        final TextView prompt=(TextView)pass.findViewById(R.id.textView4);
         final EditText pas=(EditText)pass.findViewById(R.id.editText3);
         final EditText que1=(EditText)que.findViewById(R.id.editText4);
         final EditText que2=(EditText)que.findViewById(R.id.editText5);
         Button ok=(Button)pass.findViewById(R.id.button14);
         final Button okedit=(Button)edit.findViewById(R.id.button11);
-        Button redy=(Button)q.findViewById(R.id.button17);
-        Button  bs=(Button)about.findViewById(R.id.button9);
+        Button ready=(Button)question.findViewById(R.id.button17);
+        Button  showBase=(Button)about.findViewById(R.id.button9);
         Button queok=(Button)que.findViewById(R.id.button15);
         Button quedone=(Button)que.findViewById(R.id.button16);
         sp=getSharedPreferences("MyPref", MODE_PRIVATE);
@@ -80,14 +80,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         vault.setOnClickListener(this);
         save.setOnClickListener(this);
         queok.setOnClickListener(this);
-        bs.setOnClickListener(this);
+        showBase.setOnClickListener(this);
         ok.setOnClickListener(this);
         okedit.setOnClickListener(this);
         quedone.setOnClickListener(this);
 
         que2.setEnabled(false);
         quedone.setEnabled(false);
-        redy.setOnClickListener(this);
+        ready.setOnClickListener(this);
 
 
     }
@@ -124,16 +124,16 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
     public void onClick(View v) {
 
         final EditText que1=(EditText)que.findViewById(R.id.editText4);
-        final EditText ot=(EditText)q.findViewById(R.id.editText8);
+        final EditText answer=(EditText)question.findViewById(R.id.editText8);
         final EditText que2=(EditText)que.findViewById(R.id.editText5);
         Button queok=(Button)que.findViewById(R.id.button15);
         Button quedone=(Button)que.findViewById(R.id.button16);
-        final TextView tp=(TextView)pass.findViewById(R.id.textView4);
-        final TextView otv=(TextView)q.findViewById(R.id.textView20);
+        final TextView prompt=(TextView)pass.findViewById(R.id.textView4);
+        final TextView questionText=(TextView)question.findViewById(R.id.textView20);
         final EditText pas=(EditText)pass.findViewById(R.id.editText3);
-        final EditText editor=(EditText)edit.findViewById(R.id.editText);
+        final EditText description=(EditText)edit.findViewById(R.id.editText);
 
-        tp.setText("Введите пароль от хранилища.");
+        prompt.setText("Введите пароль от хранилища.");
         sp=getSharedPreferences("MyPref", MODE_PRIVATE);
         final SharedPreferences.Editor ed=sp.edit();
         final ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);//ОБьект для работы с буфером обмена
@@ -154,11 +154,11 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 base.show();
                 break;
             case R.id.button:
-                String rr=password.getText().toString();
+                String copied=password.getText().toString();
                 clipboard.setText(""+password.getText());
 
                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
-                password.setText(""+rr);
+                password.setText(""+copied);
                 copy.setEnabled(false);
                 break;
             //стандартный вид генерации пароля
@@ -985,51 +985,51 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                                                                 break;
                                                             } else {
                                                                 ed.putString("sp12", password.getText().toString());
-                                                                ed.putString("p12", editor.getText().toString());
+                                                                ed.putString("p12", description.getText().toString());
                                                             }
                                                         }
                                                         else {ed.putString("sp11", password.getText().toString());
-                                                            ed.putString("p11", editor.getText().toString());
+                                                            ed.putString("p11", description.getText().toString());
                                                         }
                                                     }
                                                     else {ed.putString("sp10", password.getText().toString());
-                                                        ed.putString("p10", editor.getText().toString());
+                                                        ed.putString("p10", description.getText().toString());
                                                     }
                                                 }
                                                 else {ed.putString("sp9", password.getText().toString());
-                                                    ed.putString("p9", editor.getText().toString());
+                                                    ed.putString("p9", description.getText().toString());
                                                 }
                                             }
                                             else {ed.putString("sp8", password.getText().toString());
-                                                ed.putString("p8", editor.getText().toString());
+                                                ed.putString("p8", description.getText().toString());
                                             }
                                         }
                                         else {ed.putString("sp7", password.getText().toString());
-                                            ed.putString("p7", editor.getText().toString());
+                                            ed.putString("p7", description.getText().toString());
                                         }
                                     }
                                     else {ed.putString("sp6", password.getText().toString());
-                                        ed.putString("p6", editor.getText().toString());
+                                        ed.putString("p6", description.getText().toString());
                                     }
                                 }
                                 else {ed.putString("sp5", password.getText().toString());
-                                    ed.putString("p5", editor.getText().toString());
+                                    ed.putString("p5", description.getText().toString());
                                 }
                             }
                             else {ed.putString("sp4", password.getText().toString());
-                                ed.putString("p4", editor.getText().toString());
+                                ed.putString("p4", description.getText().toString());
                             }
                         }
                         else {ed.putString("sp3", password.getText().toString());
-                            ed.putString("p3", editor.getText().toString());
+                            ed.putString("p3", description.getText().toString());
                         }
                     }
                     else {ed.putString("sp2", password.getText().toString());
-                        ed.putString("p2", editor.getText().toString());
+                        ed.putString("p2", description.getText().toString());
                     }
                 }
                 else {ed.putString("sp1",password.getText().toString());
-                    ed.putString("p1",editor.getText().toString());
+                    ed.putString("p1",description.getText().toString());
                 }
 
 
@@ -1043,18 +1043,18 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             break;
             /*Если пароль верный*/
             case R.id.button14: {
-                Intent intt = new Intent(MainActivity.this, list.class);
+                Intent intent = new Intent(MainActivity.this, list.class);
                 if (pas.getText().toString().equals(sp.getString("main",""))) {
                     Toast.makeText(getApplicationContext(), "Пароль верный.", Toast.LENGTH_SHORT).show();
-                    bm=0;
+                    wrongTries=0;
                     pass.cancel();
-                    startActivity(intt);
+                    startActivity(intent);
                 } else {
                     Toast.makeText(getApplicationContext(), "Пароль неверный!", Toast.LENGTH_SHORT).show();
                     String n="on";
-                    bm++;
+                    wrongTries++;
                     if(sp.getString("boom","").equals(n)) {
-                        if(bm==5){Toast.makeText(getApplicationContext(),"Вы ввели пароль неправильно 5 раз подряд!! Активирована функция \"Самоуничтожение\"!" , Toast.LENGTH_SHORT).show();
+                        if(wrongTries==5){Toast.makeText(getApplicationContext(),"Вы ввели пароль неправильно 5 раз подряд!! Активирована функция \"Самоуничтожение\"!" , Toast.LENGTH_SHORT).show();
                             ed.putString("sp1","");
                             ed.putString("sp2","");
                             ed.putString("sp3","");
@@ -1080,17 +1080,17 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                             ed.putString("p11","");
                             ed.putString("p12","");
                             pass.cancel();
-                            bm=0;
+                            wrongTries=0;
                             ed.commit();
 
 
 
                         }}
-                    if(sp.getString("question","").equals("on")&&bm==3){
+                    if(sp.getString("question","").equals("on")&&wrongTries==3){
 
                         String fff=sp.getString("vopros","");
-                        otv.setText(fff);
-                        q.show();
+                        questionText.setText(fff);
+                        question.show();
                     }
 
                 }
@@ -1098,14 +1098,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
             }
             case R.id.button17:
-                if(ot.getText().toString().equals(sp.getString("otvet",""))){Intent intent = new Intent(MainActivity.this, list.class);
+                if(answer.getText().toString().equals(sp.getString("otvet",""))){Intent intent = new Intent(MainActivity.this, list.class);
                     startActivity(intent);}
-                else q.cancel();
+                else question.cancel();
                 break;
             case R.id.button15: {
                 if (que1.getText().toString().equals(sp.getString("main",""))) {
                     Toast.makeText(getApplicationContext(), "Пароль верный.", Toast.LENGTH_SHORT).show();
-                    bm=0;
+                    wrongTries=0;
                     que2.setEnabled(true);
                     quedone.setEnabled(true);
                     que1.setEnabled(false);
@@ -1114,8 +1114,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
                 } else {
                     Toast.makeText(getApplicationContext(), "Пароль неверный!", Toast.LENGTH_SHORT).show();
-                    bm++;
-                    if(sp.getString("boom","").equals("on")&&bm==5){Toast.makeText(getApplicationContext(),"Вы ввели пароль неправильно 5 раз подряд!! Активирована функция \"Самоуничтожение\"!" , Toast.LENGTH_SHORT).show();
+                    wrongTries++;
+                    if(sp.getString("boom","").equals("on")&&wrongTries==5){Toast.makeText(getApplicationContext(),"Вы ввели пароль неправильно 5 раз подряд!! Активирована функция \"Самоуничтожение\"!" , Toast.LENGTH_SHORT).show();
                         ed.putString("sp1","");
                         ed.putString("sp2","");
                         ed.putString("sp3","");
@@ -1141,17 +1141,17 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                         ed.putString("p11","");
                         ed.putString("p12","");
                         que.cancel();
-                        bm=0;
+                        wrongTries=0;
                         ed.commit();
 
 
 
                     }
-                    if(sp.getString("question","").equals("on")&&bm==3){
+                    if(sp.getString("question","").equals("on")&&wrongTries==3){
 
                         String fff=sp.getString("vopros","");
-                        otv.setText(fff);
-                        q.show();
+                        questionText.setText(fff);
+                        question.show();
                     }
 
                 }
