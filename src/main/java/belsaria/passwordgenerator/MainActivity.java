@@ -50,9 +50,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         que=new Dialog(this);
         que.setTitle("Изменение пароля.");
         que.setContentView(R.layout.que);
-        final TextView prompt=(TextView)pass.findViewById(R.id.textView4);
-        final EditText pas=(EditText)pass.findViewById(R.id.editText3);
-        final EditText que1=(EditText)que.findViewById(R.id.editText4);
         final EditText que2=(EditText)que.findViewById(R.id.editText5);
         Button ok=(Button)pass.findViewById(R.id.button14);
         final Button okedit=(Button)edit.findViewById(R.id.button11);
@@ -61,7 +58,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         Button queok=(Button)que.findViewById(R.id.button15);
         Button quedone=(Button)que.findViewById(R.id.button16);
         sp=getSharedPreferences("MyPref", MODE_PRIVATE);
-        sp.edit();
         Button vault = (Button) findViewById(R.id.button5);
         Button copy = (Button) findViewById(R.id.button);
         Button medium = (Button) findViewById(R.id.button2);
@@ -114,7 +110,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, ""+password.getText().toString());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, password.getText().toString());
             sendIntent.setType("text/plain");
             startActivity(sendIntent);
         }
@@ -155,10 +151,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 break;
             case R.id.button:
                 String copied=password.getText().toString();
-                clipboard.setText(""+password.getText());
+                clipboard.setText(copied);
 
                 Toast.makeText(getApplicationContext(), "Пароль скопирован", Toast.LENGTH_SHORT).show();
-                password.setText(""+copied);
+                password.setText(copied);
                 copy.setEnabled(false);
                 break;
             //стандартный вид генерации пароля
@@ -432,8 +428,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 vault.setEnabled(true);
 
 
-                password.setText(""+s);
-                passwords=""+s;
+                password.setText(s);
+                passwords=s;
                 break;
             /*Надежный пароль*/
             case R.id.button4:
@@ -741,8 +737,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                         }
 
                     }
-                    password.setText("" + s);
-                    passwords=""+s;
+                    password.setText(s);
+                    passwords=s;
                 }
 
 
@@ -908,8 +904,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 save.setEnabled(true);
 
 
-                password.setText("" + s);
-                passwords=""+s;
+                password.setText(s);
+                passwords=s;
                 break;
 
 
@@ -1051,9 +1047,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                     startActivity(intent);
                 } else {
                     Toast.makeText(getApplicationContext(), "Пароль неверный!", Toast.LENGTH_SHORT).show();
-                    String n="on";
                     wrongTries++;
-                    if(sp.getString("boom","").equals(n)) {
+                    if(sp.getString("boom","").equals("on")) {
                         if(wrongTries==5){Toast.makeText(getApplicationContext(),"Вы ввели пароль неправильно 5 раз подряд!! Активирована функция \"Самоуничтожение\"!" , Toast.LENGTH_SHORT).show();
                             ed.putString("sp1","");
                             ed.putString("sp2","");
@@ -1088,8 +1083,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                         }}
                     if(sp.getString("question","").equals("on")&&wrongTries==3){
 
-                        String fff=sp.getString("vopros","");
-                        questionText.setText(fff);
+                        questionText.setText(sp.getString("vopros",""));
                         question.show();
                     }
 
@@ -1149,8 +1143,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                     }
                     if(sp.getString("question","").equals("on")&&wrongTries==3){
 
-                        String fff=sp.getString("vopros","");
-                        questionText.setText(fff);
+                        questionText.setText(sp.getString("vopros",""));
                         question.show();
                     }
 

@@ -218,18 +218,18 @@ public class list extends AppCompatActivity implements View.OnClickListener {
 
         // Labels are set only after all twelve keys are read, so each box shows its stored label
         // or its default.
-        box1.setText(passwords[0] + "");
-        box2.setText(passwords[1] + "");
-        box3.setText(passwords[2] + "");
-        box4.setText(passwords[3] + "");
-        box5.setText(passwords[4] + "");
-        box6.setText(passwords[5] + "");
-        box7.setText(passwords[6] + "");
-        box8.setText(passwords[7] + "");
-        box9.setText(passwords[8] + "");
-        box10.setText(passwords[9] + "");
-        box11.setText(passwords[10] + "");
-        box12.setText(passwords[11] + "");
+        box1.setText(passwords[0]);
+        box2.setText(passwords[1]);
+        box3.setText(passwords[2]);
+        box4.setText(passwords[3]);
+        box5.setText(passwords[4]);
+        box6.setText(passwords[5]);
+        box7.setText(passwords[6]);
+        box8.setText(passwords[7]);
+        box9.setText(passwords[8]);
+        box10.setText(passwords[9]);
+        box11.setText(passwords[10]);
+        box12.setText(passwords[11]);
 
         // Each box reports to onClick, which tells the slots apart by view id, not by box order.
         box1.setOnClickListener(this);
