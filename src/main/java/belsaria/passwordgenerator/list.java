@@ -68,7 +68,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
      * The list indices 0..4 are the cases of the item switch in onCreateDialog. Reordering this
      * array changes which action each entry runs.
      */
-    String[] fuctions = new String[]
+    String[] functions = new String[]
             {
                     "Скопировать",
                     "Изменить описание",
@@ -151,7 +151,6 @@ public class list extends AppCompatActivity implements View.OnClickListener {
         add.setTitle("Какой пароль добавить?");
         add.setContentView(R.layout.add);
 
-        EditText text = (EditText) add.findViewById(R.id.editText2);
         Button addok = (Button) add.findViewById(R.id.button13);
 
 
@@ -159,7 +158,6 @@ public class list extends AppCompatActivity implements View.OnClickListener {
         edit.setTitle("Описание пароля");
         edit.setContentView(R.layout.edit);
 
-        EditText descriptionText = (EditText) edit.findViewById(R.id.editText);
         Button ok = (Button) edit.findViewById(R.id.button11);
         // Same preferences file that onCreateDialog and onClick reopen. All slot data lives under
         // the keys p1..p12 and sp1..sp12 there.
@@ -302,21 +300,8 @@ public class list extends AppCompatActivity implements View.OnClickListener {
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         ClipboardManager myClipboard;
         myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        // One editor per dialog build. The list listener below captures it, together with
-        // box1..box12 and adding.
+        // One editor per dialog build, which the list listener below captures with adding.
         SharedPreferences.Editor ed = prefs.edit();
-        CheckBox box1 = (CheckBox) findViewById(R.id.checkBox);
-        CheckBox box2 = (CheckBox) findViewById(R.id.checkBox2);
-        CheckBox box3 = (CheckBox) findViewById(R.id.checkBox3);
-        CheckBox box4 = (CheckBox) findViewById(R.id.checkBox4);
-        CheckBox box5 = (CheckBox) findViewById(R.id.checkBox5);
-        CheckBox box6 = (CheckBox) findViewById(R.id.checkBox6);
-        CheckBox box7 = (CheckBox) findViewById(R.id.checkBox7);
-        CheckBox box8 = (CheckBox) findViewById(R.id.checkBox8);
-        CheckBox box9 = (CheckBox) findViewById(R.id.checkBox9);
-        CheckBox box10 = (CheckBox) findViewById(R.id.checkBox10);
-        CheckBox box11 = (CheckBox) findViewById(R.id.checkBox11);
-        CheckBox box12 = (CheckBox) findViewById(R.id.checkBox12);
 
         EditText adding = (EditText) add.findViewById(R.id.editText2);
         TextView text = (TextView) add.findViewById(R.id.textView3);
@@ -328,11 +313,11 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                 // Not cancelable: the dialog closes only through a list item or the "ОК" button.
                 // "ОК" calls update(), as do items 0, 2 and 4. Items 1 and 3 open the edit or add
                 // dialog, whose buttons call update() in turn.
-                adb.setCancelable(false).setTitle(title).setIcon(android.R.drawable.ic_dialog_info).setItems(fuctions,
+                adb.setCancelable(false).setTitle(title).setIcon(android.R.drawable.ic_dialog_info).setItems(functions,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int item) {
-                                // item is the index into fuctions: 0 copy, 1 edit description, 2
+                                // item is the index into functions: 0 copy, 1 edit description, 2
                                 // delete, 3 change password, 4 share.
                                 switch (item) {
                                     // Copies the slot's password, which the box tap read from
@@ -651,8 +636,6 @@ public class list extends AppCompatActivity implements View.OnClickListener {
 
         EditText descriptionField = (EditText) edit.findViewById(R.id.editText);
         EditText adding = (EditText) add.findViewById(R.id.editText2);
-        ClipboardManager myClipboard;
-        myClipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         SharedPreferences.Editor ed = prefs.edit();
 
 
@@ -773,10 +756,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                         // Shows the stored "sp1" value, or nothing after "Пароль: " when the key
                         // is absent.
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp1", ""), Toast.LENGTH_SHORT).show();
-                        // Must come before showDialog(0): this call only sets title, which the
+                        // Must come before showDialog(start): this call only sets title, which the
                         // id-0 builder reads when it is first built.
                         showDialog(info);
-                        showDialog(0);
+                        showDialog(start);
 
 
                     }
@@ -823,7 +806,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp2", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info2);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
@@ -869,7 +852,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp3", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info3);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
@@ -915,7 +898,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp4", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info4);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
@@ -963,7 +946,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp5", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info5);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
@@ -1010,7 +993,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp6", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info6);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
@@ -1057,7 +1040,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp7", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info7);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
@@ -1105,7 +1088,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp8", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info8);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
@@ -1152,7 +1135,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp9", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info9);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
@@ -1199,7 +1182,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp10", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info10);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
@@ -1246,7 +1229,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp11", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info11);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
@@ -1293,7 +1276,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                     } else {
                         Toast.makeText(getApplicationContext(), "Пароль: " + prefs.getString("sp12", ""), Toast.LENGTH_SHORT).show();
                         showDialog(info12);
-                        showDialog(0);
+                        showDialog(start);
 
                     }
                 }
