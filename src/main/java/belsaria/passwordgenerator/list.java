@@ -46,7 +46,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
     private final int info11 = 11;
     private final int info12 = 12;
     /**
-     * 1 while the menu's delete mode is on. A box tap then only marks the slot in turn[] and opens
+     * 1 while the menu's delete mode is on. A box tap then only marks the slot in marked[] and opens
      * no dialog. update() starts a new instance, which resets this to 0.
      */
     int deleteMode=0;
@@ -94,7 +94,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
      * Delete marks, indexed slot-1. Each tap in delete mode flips one entry, and button7 clears
      * every slot marked true.
      */
-    boolean[] turn =
+    boolean[] marked =
             {
                     false, false, false, false, false, false, false, false, false, false, false, false
             };
@@ -105,12 +105,12 @@ public class list extends AppCompatActivity implements View.OnClickListener {
      * password chains to the description dialog instead of restarting. It is reset to 0 once used
      * or when the prompt is declined.
      */
-    int check = 0;
+    int fromEmptySlot = 0;
 
     /**
      * Restarts the screen: finishes this instance and starts a fresh one. onCreate then reloads
-     * labels from prefs, and deleteMode, turn, selectedSlot, check and any cached managed dialogs
-     * start over. Every path that writes prefs ends here so the boxes show the new values.
+     * labels from prefs, and deleteMode, marked, selectedSlot, fromEmptySlot and any cached
+     * managed dialogs start over. Every path that writes prefs ends here so the boxes show the new values.
      */
     public void update() {
         Intent intent = new Intent(this, list.class);
@@ -445,9 +445,9 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                                         Toast.makeText(getApplicationContext(), "Пароль удален.", Toast.LENGTH_SHORT).show();
                                         update();
                                         break;
-                                    // Opens the add dialog prefilled with the current "spN". check
-                                    // is normally 0 here, so saving in onClick writes "spN" and
-                                    // restarts.
+                                    // Opens the add dialog prefilled with the current "spN".
+                                    // fromEmptySlot is normally 0 here, so saving in onClick
+                                    // writes "spN" and restarts.
                                     case 3:
                                         add.show();
                                         switch (selectedSlot) {
@@ -607,14 +607,14 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                         text.setText("Введите пароль, который хотите добавить.");
                         // Makes button13 open the description dialog after saving, so a new slot
                         // gets a label as well as a password.
-                        check=1;
+                        fromEmptySlot=1;
 
                     }
                 }).setNegativeButton("Нет", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
-                        check=0;
+                        fromEmptySlot=0;
                     }
                 });
                 return adb2.create();
@@ -707,14 +707,14 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             // Slot 1. checkBox2..checkBox12 below follow the same steps with their own index, keys
             // and default label.
             case R.id.checkBox:
-                // In delete mode a tap only flips turn[0]. The CheckBox has already toggled
-                // itself, so turn[0] follows its checked state as long as both start unchecked.
+                // In delete mode a tap only flips marked[0]. The CheckBox has already toggled
+                // itself, so marked[0] follows its checked state as long as both start unchecked.
                 if(deleteMode==1)
                 {
-                    if(turn[0])
-                        turn[0]=false;
+                    if(marked[0])
+                        marked[0]=false;
                     else
-                        turn[0]=true;
+                        marked[0]=true;
                 }
                 else {
                     // Unchecks the other eleven boxes and rewrites their labels from passwords[],
@@ -768,10 +768,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox2:
                 if(deleteMode==1)
                 {
-                    if(turn[1])
-                        turn[1]=false;
+                    if(marked[1])
+                        marked[1]=false;
                     else
-                        turn[1]=true;
+                        marked[1]=true;
                 }
                 else {
                     box1.setChecked(false);
@@ -814,10 +814,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox3:
                 if(deleteMode==1)
                 {
-                    if(turn[2])
-                        turn[2]=false;
+                    if(marked[2])
+                        marked[2]=false;
                     else
-                        turn[2]=true;
+                        marked[2]=true;
                 }
                 else {
                     box2.setChecked(false);
@@ -860,10 +860,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox4:
                 if(deleteMode==1)
                 {
-                    if(turn[3])
-                        turn[3]=false;
+                    if(marked[3])
+                        marked[3]=false;
                     else
-                        turn[3]=true;
+                        marked[3]=true;
                 }
                 else {
                     box2.setChecked(false);
@@ -907,10 +907,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox5:
                 if(deleteMode==1)
                 {
-                    if(turn[4])
-                        turn[4]=false;
+                    if(marked[4])
+                        marked[4]=false;
                     else
-                        turn[4]=true;
+                        marked[4]=true;
                 }
                 else {
                     box2.setChecked(false);
@@ -955,10 +955,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox6:
                 if(deleteMode==1)
                 {
-                    if(turn[5])
-                        turn[5]=false;
+                    if(marked[5])
+                        marked[5]=false;
                     else
-                        turn[5]=true;
+                        marked[5]=true;
                 }
                 else {
                     box2.setChecked(false);
@@ -1002,10 +1002,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox7:
                 if(deleteMode==1)
                 {
-                    if(turn[6])
-                        turn[6]=false;
+                    if(marked[6])
+                        marked[6]=false;
                     else
-                        turn[6]=true;
+                        marked[6]=true;
                 }
                 else {
                     box2.setChecked(false);
@@ -1049,10 +1049,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox8:
                 if(deleteMode==1)
                 {
-                    if(turn[7])
-                        turn[7]=false;
+                    if(marked[7])
+                        marked[7]=false;
                     else
-                        turn[7]=true;
+                        marked[7]=true;
                 }
                 else {
                     box2.setChecked(false);
@@ -1097,10 +1097,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox9:
                 if(deleteMode==1)
                 {
-                    if(turn[8])
-                        turn[8]=false;
+                    if(marked[8])
+                        marked[8]=false;
                     else
-                        turn[8]=true;
+                        marked[8]=true;
                 }
                 else {
                     box2.setChecked(false);
@@ -1144,10 +1144,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox10:
                 if(deleteMode==1)
                 {
-                    if(turn[9])
-                        turn[9]=false;
+                    if(marked[9])
+                        marked[9]=false;
                     else
-                        turn[9]=true;
+                        marked[9]=true;
                 }
                 else {
                     box2.setChecked(false);
@@ -1191,10 +1191,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox11:
                 if(deleteMode==1)
                 {
-                    if(turn[10])
-                        turn[10]=false;
+                    if(marked[10])
+                        marked[10]=false;
                     else
-                        turn[10]=true;
+                        marked[10]=true;
                 }
                 else {
                     box2.setChecked(false);
@@ -1238,10 +1238,10 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             case R.id.checkBox12:
                 if(deleteMode==1)
                 {
-                    if(turn[11])
-                        turn[11]=false;
+                    if(marked[11])
+                        marked[11]=false;
                     else
-                        turn[11]=true;
+                        marked[11]=true;
                 }
                 else {
                     box2.setChecked(false);
@@ -1285,62 +1285,62 @@ public class list extends AppCompatActivity implements View.OnClickListener {
             // Clears "pN" and "spN" for every marked slot in one editor, written by a single
             // commit. Unmarked slots are left as they are.
             case R.id.button7:
-                if(turn[0])
+                if(marked[0])
                 {
                     ed.putString("p1", null);
                     ed.putString("sp1", null);
                 }
-                if(turn[1])
+                if(marked[1])
                 {
                     ed.putString("p2", null);
                     ed.putString("sp2", null);
                 }
-                if(turn[2])
+                if(marked[2])
                 {
                     ed.putString("p3", null);
                     ed.putString("sp3", null);
                 }
-                if(turn[3])
+                if(marked[3])
                 {
                     ed.putString("p4", null);
                     ed.putString("sp4", null);
                 }
-                if(turn[4])
+                if(marked[4])
                 {
                     ed.putString("p5", null);
                     ed.putString("sp5", null);
                 }
-                if(turn[5])
+                if(marked[5])
                 {
                     ed.putString("p6", null);
                     ed.putString("sp6", null);
                 }
-                if(turn[6])
+                if(marked[6])
                 {
                     ed.putString("p7", null);
                     ed.putString("sp7", null);
                 }
-                if(turn[7])
+                if(marked[7])
                 {
                     ed.putString("p8", null);
                     ed.putString("sp8", null);
                 }
-                if(turn[8])
+                if(marked[8])
                 {
                     ed.putString("p9", null);
                     ed.putString("sp9", null);
                 }
-                if(turn[9])
+                if(marked[9])
                 {
                     ed.putString("p10", null);
                     ed.putString("sp10", null);
                 }
-                if(turn[10])
+                if(marked[10])
                 {
                     ed.putString("p11", null);
                     ed.putString("sp11", null);
                 }
-                if(turn[11])
+                if(marked[11])
                 {
                     ed.putString("p12", null);
                     ed.putString("sp12", null);
@@ -1352,13 +1352,13 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                 update();
                 break;
 
-            // Marks every slot. turn must be set here directly, because setChecked does not fire
+            // Marks every slot. marked must be set here directly, because setChecked does not fire
             // the boxes' click listener.
             case R.id.button8:
                 for(int i=0;i<=11;i++)
-                    turn[i]=true;
+                    marked[i]=true;
 
-                // Matches the boxes to turn[] so a later tap flips both from true.
+                // Matches the boxes to marked[] so a later tap flips both from true.
                 box1.setChecked(true);
                 box2.setChecked(true);
                 box3.setChecked(true);
@@ -1375,7 +1375,7 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                 break;
 
             // Leaves delete mode without writing anything: the restart discards deleteMode and
-            // turn.
+            // marked.
             case R.id.button10:
                update();
                 break;
@@ -1429,11 +1429,11 @@ public class list extends AppCompatActivity implements View.OnClickListener {
                 // Sets the prompt back to the change text, because the same add dialog is reused
                 // for item 3 of the action list.
                 text.setText("Измените пароль.");
-                // From the empty-slot prompt (check == 1), go on to the description dialog. Its
-                // button11 handler restarts the screen, so no update() is needed here.
-                if(check==1)
+                // From the empty-slot prompt (fromEmptySlot == 1), go on to the description dialog.
+                // Its button11 handler restarts the screen, so no update() is needed here.
+                if(fromEmptySlot==1)
                 {edit.show();
-                    check=0;}
+                    fromEmptySlot=0;}
                 else
                 {
                     Toast.makeText(getApplicationContext(), "Пароль добавлен.", Toast.LENGTH_SHORT).show();
